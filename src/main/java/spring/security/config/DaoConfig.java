@@ -18,8 +18,7 @@ public class DaoConfig {
 
     @Bean
     public String[] packagesToScan() {
-        // Returns the static array itself, so changing it affects every later caller.
-        return ENTITIES_PACKAGES;
+        return ENTITIES_PACKAGES.clone();
     }
 
 }
