@@ -56,4 +56,11 @@ class SecurityConfigTest {
 		assertEquals("ADMIN", roles.findRoleByName("ADMIN").getName());
 		assertNull(roles.findRoleByName("GUEST"));
 	}
+
+	@Test
+	void packagesToScanGivesACopy() {
+		DaoConfig config = new DaoConfig();
+		config.packagesToScan()[0] = "changed";
+		assertEquals("spring.data.entities", config.packagesToScan()[0]);
+	}
 }
