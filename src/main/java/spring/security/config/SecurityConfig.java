@@ -28,8 +28,8 @@ public class SecurityConfig extends WebSecurityConfigurerAdapter {
 	private final boolean activateSecurity = true;
 
 	// Stored passwords must be BCrypt hashes; plain text values never match.
-	protected void configure(AuthenticationManagerBuilder registry) throws Exception {
-		registry
+	protected void configure(AuthenticationManagerBuilder auth) throws Exception {
+		auth
 			.userDetailsService(appUserDetailsService)
 			.passwordEncoder(new BCryptPasswordEncoder());
 	}		
